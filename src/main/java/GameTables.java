@@ -565,6 +565,7 @@ class GameTables {
         decodeTable(stageTableEZ[3]);
         decodeTable(stageTableEZ[4]);
         decodeTable(stageTableEZ[5]);
+        decodeTable(stageTableEZ[6]);
     }
 
     // Replaces each index in the array by its color from the loaded table

@@ -43,6 +43,7 @@ public class GameTablesTest
         assertColours(new int[] {0, 134, 1, 126, 2, 121, 47, 82, 51, 86, 86, 122, 131, 130}, GameTables.stageTableFb[1]);
         assertColours(new int[] {0, 108, 1, 69, 2, 22, 47, 16, 51, 17, 86, 25, 131, 104}, GameTables.stageTableFb[4]);
         assertColours(new int[] {0, 82, 1, 51, 107, 22, 118, 25}, GameTables.stageTableEZ[5]);
+        assertColours(new int[] {0, 25, 1, 21, 107, 45, 118, 69}, GameTables.stageTableEZ[6]);
     }
 
     private static void assertColours(int[] indices, int[] table)
