@@ -364,6 +364,7 @@ static private int entrySize( int entry )
 								r = (color >> 16) & 0xFF;
 								g = (color >> 8) & 0xFF;
 								b = color & 0xFF;
+								break;
 							}
                         }
                     }
