@@ -653,9 +653,9 @@ class GameTables {
     static void loadResources()
     {
         byte[] data = ResourcePack.readEntry(448, null, 0, 0, -1);
-        // data, dec and ResourcePack.idatHeader all refer to the same array, so a change through
-        // one is seen through the others.
-        ResourcePack.idatHeader = data;
+        // data and ResourcePack.paletteChunk refer to the same array, so a change through one is
+        // seen through the other.
+        ResourcePack.paletteChunk = data;
         byte[] dec = data;
         decodeTable = new int[256];
 

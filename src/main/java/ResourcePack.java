@@ -16,8 +16,9 @@ final class ResourcePack {
                              0   // filter method
                             };
 
-    // Chunk bytes inserted after the second block of entry data; set from outside this class
-    static byte[] idatHeader;
+    // The shared PLTE chunk, from its length's last byte to its CRC, inserted after IHDR; set by
+    // GameTables.loadResources
+    static byte[] paletteChunk;
 
     private static byte[] pngFooter
             = {0, 0, 0, 0, 'I', 'E', 'N', 'D', -82, 'B', 96, -126};
@@ -259,12 +260,12 @@ static private int entrySize( int entry )
         byte[] readFromData = new byte[4];
         readEntry(entry, readFromData, 0,8, 4);//retrieve file header
         // if bytes 1 and 2 of the file header aren't 'P' and 'N', rebuild the PNG around the data
-		if (readFromData[1] != (byte) 'P' || readFromData[2] != (byte) 'N')
+		if (readFromData[1] != 'P' || readFromData[2] != 'N')
             {
 			int imageDataSize = imDataLength;
 			
-            // Add room for the PNG header, IHDR tail, inserted chunk bytes and footer
-			imDataLength += pngHeader.length + ihdrTail.length + idatHeader.length + pngFooter.length;
+            // Add room for the PNG header, IHDR tail, shared palette chunk and footer
+			imDataLength += pngHeader.length + ihdrTail.length + paletteChunk.length + pngFooter.length;
             
 			imageData = new byte[ imDataLength ];
             
@@ -295,10 +296,10 @@ static private int entrySize( int entry )
 			i += 8;
 
 			/*
-			 * Here follow the inserted chunk bytes
+			 * Here follows the shared palette chunk
 			 */
-			System.arraycopy( idatHeader, 0, imageData, i, idatHeader.length );
-			i += idatHeader.length;
+			System.arraycopy( paletteChunk, 0, imageData, i, paletteChunk.length );
+			i += paletteChunk.length;
 
 			/*
 			 * Now we copy the rest of the entry's data.
@@ -308,7 +309,7 @@ static private int entrySize( int entry )
 
 
 			// The footer goes right after the copied entry data. The rebuilt image is 16 + 8 + 4 +
-			// 8 + idatHeader.length + (size - 8 - 16) + 12 bytes long, which matches imDataLength.
+			// 8 + paletteChunk.length + (size - 8 - 16) + 12 bytes long, which matches imDataLength.
 			System.arraycopy( pngFooter, 0, imageData, i + imageDataSize - 16, pngFooter.length );
 
 
@@ -318,14 +319,14 @@ static private int entrySize( int entry )
         }
 		
 		// Locate the PLTE chunk for recoloring, if any
-			byte [] bmpPal = {(byte) 'P', (byte) 'L', (byte) 'T', (byte) 'E'};
+			byte [] plteTag = {'P', 'L', 'T', 'E'};
 
 			int palSize = 0, palStart = 0;
 			for( int i = 0; i < imDataLength - 4; i ++ )
 				{
 					palStart = i;
 					for( int j=0; j<4; j++ ) {
-						if(imageData[i+j] != bmpPal[j]) {
+						if(imageData[i+j] != plteTag[j]) {
 							palStart = 0;
                         }
                     }
