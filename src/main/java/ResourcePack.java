@@ -144,15 +144,15 @@ private static String baseName;
 		// Load the data
 		try {
 			// Resize as needed	
-			int replaceSize = groupSizes[ dataGroup ];
+			int groupSize = groupSizes[ dataGroup ];
 
 			// If the buffer is missing, too small or too large, allocate a new one
 			if( entryBuffer == null ||
-				entryBuffer.length < replaceSize ||
+				entryBuffer.length < groupSize ||
 				entryBuffer.length > 20000) {
 				entryBuffer = null;
 				System.gc();
-				entryBuffer = new byte[ replaceSize  ];
+				entryBuffer = new byte[ groupSize  ];
 			}
 			
 			// Now read in the data
@@ -163,8 +163,8 @@ private static String baseName;
 			
 			// The initial value only lets the first pass through. Each read adds its count to
 			// nRead, and a -1 return at end of file stops the loop.
-			for( int available = replaceSize; nRead < replaceSize && available >= 0;
-				 available = in.read( entryBuffer, nRead, replaceSize - nRead ),
+			for( int available = groupSize; nRead < groupSize && available >= 0;
+				 available = in.read( entryBuffer, nRead, groupSize - nRead ),
                  nRead += available );
             
 			in.close();
@@ -184,36 +184,36 @@ static private int entrySize( int entry )
     /**
      * Loads a particular entry into an array.
      * @param entry number of entry to read
-     * @param source array to read the data into (or null to allocate)
+     * @param output array to read the data into (or null to allocate)
      * @param dest offset in destination array to read data to (if populated)
      * @param offset offset in source data to read from
      * @param length length of bytes to read (0 or less for the rest of the entry)
      */
-    static synchronized byte [] readEntry( int entry, byte [] source, int dest, int offset, int length )
+    static synchronized byte [] readEntry( int entry, byte [] output, int dest, int offset, int length )
     {
 		try {
 			ensureLoaded( entry );
 			
-			if (source == null)
-				source = new byte [entrySize( entry )];
-			if (source == null)
+			if (output == null)
+				output = new byte [entrySize( entry )];
+			if (output == null)
 				return null;
 			if (length <= 0)
 				length = entrySize(entry) - offset;
 			// The copy is clamped to the room left after dest. A length of 0 or less means the
 			// rest of the entry from offset.
-			if (length > source.length - dest)
-				length = source.length - dest;
+			if (length > output.length - dest)
+				length = output.length - dest;
             
-			System.arraycopy(entryBuffer, entryTable[ entry * 3 ] + offset, source, dest, length);
-			return source;
+			System.arraycopy(entryBuffer, entryTable[ entry * 3 ] + offset, output, dest, length);
+			return output;
 		} catch ( Exception ex ) {
 			return null;
         }
 	}
 
     /**
-     * Reads the header of a resource into an arrary
+     * Reads the header of a resource into an array
      * @param entry entry to read header for
      * @param output four-element array to read the first four 16-bit values into
      */
@@ -391,19 +391,17 @@ static private int entrySize( int entry )
 				}
 
 				// Compute it by hand
-				int j = 0xFFFFFFFF;
-				byte[] buf = imageData;
+				int crc = 0xFFFFFFFF;
 				int off = palStart - 4;
-				int len = palSize + 4;
-				for (int i = len; --i >= 0;)
-					j = crcTable[(j ^ buf[off++]) & 0xFF] ^ (j >>> 8);
-				j ^= 0xFFFFFFFF;
+				for (int i = palSize + 4; --i >= 0;)
+					crc = crcTable[(crc ^ imageData[off++]) & 0xFF] ^ (crc >>> 8);
+				crc ^= 0xFFFFFFFF;
 
 				// And write it back
-				imageData[palStart + palSize + 0] = (byte) ((j >>> 24) & 0xFF);
-				imageData[palStart + palSize + 1] = (byte) ((j >>> 16) & 0xFF);
-				imageData[palStart + palSize + 2] = (byte) ((j >>> 8) & 0xFF);
-				imageData[palStart + palSize + 3] = (byte) (j & 0xFF); 
+				imageData[palStart + palSize + 0] = (byte) ((crc >>> 24) & 0xFF);
+				imageData[palStart + palSize + 1] = (byte) ((crc >>> 16) & 0xFF);
+				imageData[palStart + palSize + 2] = (byte) ((crc >>> 8) & 0xFF);
+				imageData[palStart + palSize + 3] = (byte) (crc & 0xFF); 
 				
 			}
 		try
@@ -419,25 +417,25 @@ static private int entrySize( int entry )
     
     /**
      * Returns the first record of a record store, or null on failure.
-     * @param textRecord name of the record store
+     * @param recordName name of the record store
      */
-    final static byte[] readRecord( String textRecord )
+    final static byte[] readRecord( String recordName )
     {
 		loadCount++;
 		RecordStore recordStore = null;
-		byte []readRecord = null;
+		byte []record = null;
 
 		try
 		{
-			recordStore = RecordStore.openRecordStore( textRecord, false );
+			recordStore = RecordStore.openRecordStore( recordName, false );
 
 			RecordEnumeration recordEnum = recordStore.enumerateRecords( null, null, false );
 			// Only the first record is returned. writeRecord leaves a single record in the store.
-			readRecord = recordEnum.nextRecord();
+			record = recordEnum.nextRecord();
 		}
 		catch( Exception ex )
 		{
-			readRecord = null;
+			record = null;
 		}
 		finally
 		{
@@ -453,7 +451,7 @@ static private int entrySize( int entry )
 			}
 		}
 		
-		return readRecord;
+		return record;
     }
     
     /*
@@ -556,11 +554,10 @@ static private int entrySize( int entry )
 		}
 		int nstrings = 0;
 		int strStart = 0;
-		byte[] s = stringData;
 		int i = 0;
-		while (nstrings < 889 && i < s.length)
+		while (nstrings < 889 && i < stringData.length)
 		{
-			if ((s[i++]  &0xFF) == 0 || i == s.length)
+			if ((stringData[i++]  &0xFF) == 0 || i == stringData.length)
 			{
 				stringOffsets[ nstrings << 1 ] = (short)strStart;
 				// The length leaves out the zero terminator. For example, "AB\0C\0" gives (0, 2)
