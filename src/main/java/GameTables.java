@@ -569,13 +569,11 @@ class GameTables {
     }
 
     // Replaces each index in the array by its color from the loaded table
-    private static void decodeTable(int[] decodeTable)
+    private static void decodeTable(int[] table)
     {
-        for (int index = 0; index < decodeTable.length; index ++)
+        for (int index = 0; index < table.length; index ++)
         {
-            // The parameter hides the static field, so the class name is needed to reach the
-            // loaded color table.
-            decodeTable[index] = GameTables.decodeTable[decodeTable[index]];
+            table[index] = decodeTable[table[index]];
         }
     }
 
@@ -656,17 +654,15 @@ class GameTables {
         // data and ResourcePack.paletteChunk refer to the same array, so a change through one is
         // seen through the other.
         ResourcePack.paletteChunk = data;
-        byte[] dec = data;
         decodeTable = new int[256];
 
-        // Skips the first 5 bytes, then reads three bytes per color. index2 runs 0, 3, ..., 765,
-        // and index2 / 3 fills slots 0 to 255.
-        for (int index2 = 0; index2 < decodeTable.length * 3; index2 += 3)
+        // Skips the first 5 bytes, then reads three bytes per color. index runs 0, 3, ..., 765,
+        // and index / 3 fills slots 0 to 255.
+        for (int index = 0; index < decodeTable.length * 3; index += 3)
         {
             // Each byte is masked to 0-255 before shifting, so bytes of 0x80 and above don't
-            // sign-extend. Two 8-bit shifts equal one shift of 16. Example: bytes 0x12, 0x34, 0x56
-            // give 0x123456.
-            decodeTable[index2 / 3] = ((dec[5 + index2] & 0xFF) << 8 << 8) + ((dec[6 + index2] & 0xFF) << 8) + (dec[7 + index2] & 0xFF);
+            // sign-extend. Example: bytes 0x12, 0x34, 0x56 give 0x123456.
+            decodeTable[index / 3] = ((data[5 + index] & 0xFF) << 16) + ((data[6 + index] & 0xFF) << 8) + (data[7 + index] & 0xFF);
         }
         tableFd = ResourcePack.readIntArray(449);
         ResourcePack.readIntArray(450);
