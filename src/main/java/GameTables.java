@@ -33,7 +33,7 @@ class GameTables {
     private static int baseDelayD = 55;
     private static int baseDelayE = 50;
     private static int baseDelayF = 30;
-    private static int baseDelayGd = 45;
+    private static int baseDelayG = 45;
     static int gridSizeO = 50;
     static int stepP = 5;
     static int stepQ = 30;
@@ -102,7 +102,7 @@ class GameTables {
      * Later changes to those fields don't reach this array, and the baseDelay declarations must
      * stay above this line.
      */
-    static int[][] offsetTables = {{baseDelayB, baseDelayC, baseDelayD, baseDelayE, baseDelayF, baseDelayGd}, {0, 0, 0, 0, 0, 0}};
+    static int[][] offsetTables = {{baseDelayB, baseDelayC, baseDelayD, baseDelayE, baseDelayF, baseDelayG}, {0, 0, 0, 0, 0, 0}};
     static int[] slotsA = {0, 0, 0, 0, 0};
     static int[] slotsB = {0, 0, 0, 0, 0};
     static int counterAC;
